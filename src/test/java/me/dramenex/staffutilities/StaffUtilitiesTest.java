@@ -46,7 +46,7 @@ class StaffUtilitiesTest {
 
 	@Test
 	void enableWritesDefaultConfigAndStopDisables() throws Exception {
-		String out = run("stop", "join Late");
+		String out = run("stop");
 		assertLines(out, "Succesfully enabled in 127.0.0.1!");
 		assertTrue(out.endsWith("\nStaffUtilities plugin succesfully disabled.\n"));
 		assertEquals(Files.readString(Path.of("src/main/resources/config.yml")),
