@@ -64,10 +64,11 @@ class StaffUtilitiesTest {
 	@Test
 	void muteChatBlocksAllButBypassHolders() throws Exception {
 		String out = run("join S staffutils.managechat", "join B staffutils.chatbypass", "join P",
-				"S /mutechat", "P chat hidden", "B chat bypass", "S /mutechat", "P chat open");
+				"S /mutechat", "P chat hidden", "B chat bypass", "S /mutechat", "P chat open", "/mutechat", "P chat console");
 		assertLines(out, "[P] [StaffUtilities] The chat has been muted.", "[P] The chat is muted.",
 				"[P] <B> bypass", "[P] [StaffUtilities] The chat has been unmuted.", "[S] <P> open");
 		assertFalse(out.contains("<P> hidden"));
+		assertFalse(out.contains("<P> console"));
 	}
 
 	@Test
@@ -75,14 +76,16 @@ class StaffUtilitiesTest {
 		String out = run("join S staffutils.managechat", "join P", "S /clearchat");
 		assertEquals(200L, count(out, "[P]  "));
 		assertTrue(out.lastIndexOf("[P]  \n") < out.indexOf("[P] [StaffUtilities] The chat has been cleared."));
+		assertLines(run("join P", "/clearchat"), "[P] [StaffUtilities] The chat has been cleared.");
 	}
 
 	@ParameterizedTest
 	@CsvSource({"staffchat, StaffChat", "adminchat, AdminChat"})
 	void chatReachesOnlyHolders(String command, String prefix) throws Exception {
 		String out = run("join S staffutils." + command, "join T staffutils." + command, "join P",
-				"S /" + command + " need help");
-		assertLines(out, "[S] [" + prefix + "] S: need help", "[T] [" + prefix + "] S: need help");
+				"S /" + command + " need help", "/" + command + " on my way");
+		assertLines(out, "[S] [" + prefix + "] S: need help", "[T] [" + prefix + "] S: need help",
+				"[T] [" + prefix + "] CONSOLE: on my way");
 		assertFalse(out.contains("[P] [" + prefix));
 	}
 
@@ -91,6 +94,7 @@ class StaffUtilitiesTest {
 		assertLines(run("join F staffutils.fly", "F /fly", "F /fly"), "F allow flight true", "F flying true",
 				"[F] [StaffUtilities] Flight enabled.", "F allow flight false", "F flying false",
 				"[F] [StaffUtilities] Flight disabled.");
+		assertLines(run("/fly"), "Only players can use this command.");
 	}
 
 	@Test
@@ -98,12 +102,15 @@ class StaffUtilitiesTest {
 		assertLines(run("join V staffutils.vanish", "join P", "V /vanish", "V /vanish"), "V hidden from P",
 				"[V] [StaffUtilities] You are now vanished.", "V shown to P",
 				"[V] [StaffUtilities] You are no longer vanished.");
+		assertLines(run("/vanish"), "Only players can use this command.");
 	}
 
 	@Test
 	void reportReachesOnlyReportViewers() throws Exception {
-		String out = run("join R", "join S staffutils.seereports", "join T", "R /report T flying fast");
-		assertLines(out, "[S] [Report] R has reported T: flying fast", "[R] Your report has been sent to the staff.");
+		String out = run("join R", "join S staffutils.seereports", "join T", "R /report T flying fast",
+				"/report T spam");
+		assertLines(out, "[S] [Report] R has reported T: flying fast", "[R] Your report has been sent to the staff.",
+				"[S] [Report] CONSOLE has reported T: spam");
 		assertFalse(out.contains("[T] [Report]"));
 	}
 
@@ -112,6 +119,7 @@ class StaffUtilitiesTest {
 		String out = run("join I staffutils.fly", "join J", "I /info", "J /info");
 		assertLines(out, "[I] STAFF UTILITIES PLUGIN INFORMATION", "[I]   - /fly");
 		assertEquals(1, out.split(" - /").length - 1);
+		assertLines(run("/info"), "STAFF UTILITIES PLUGIN INFORMATION", "  - /freeze <player>");
 	}
 
 	@Test
@@ -121,6 +129,7 @@ class StaffUtilitiesTest {
 				"P opened You are frozen (27 slots), 12: BEDROCK Do not log out., 14: DIAMOND Wait for a staff member.",
 				"[P] [StaffUtilities] P has been thawed.", "P closed the inventory");
 		assertEquals(1L, count(out, "P opened"));
+		assertLines(run("join P", "/freeze P"), "[P] [StaffUtilities] P has been frozen.");
 	}
 
 	@Test

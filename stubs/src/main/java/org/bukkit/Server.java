@@ -35,7 +35,23 @@ import org.yaml.snakeyaml.Yaml;
 public class Server {
 	final Map<String, Player> players = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
 	final PluginManager pluginManager = new PluginManager();
-	final CommandSender console = this::print;
+	/** The console, which holds every permission, as on a server. */
+	final CommandSender console = new CommandSender() {
+		@Override
+		public void sendMessage(String message) {
+			print(message);
+		}
+
+		@Override
+		public boolean hasPermission(String permission) {
+			return true;
+		}
+
+		@Override
+		public String getName() {
+			return "CONSOLE";
+		}
+	};
 	private final Map<String, Command> commands = new HashMap<>();
 	private final List<Map.Entry<Long, Runnable>> tasks = new ArrayList<>();
 	private final File folder;
@@ -113,6 +129,10 @@ public class Server {
 		main.onDisable();
 	}
 
+	private void command(CommandSender sender, String label, String[] args) {
+		Objects.requireNonNull(commands.get(label), "unknown command " + label).execute(sender, label, args);
+	}
+
 	private void act(String[] words) {
 		if (words[0].equals("join")) {
 			players.put(words[1], new Player(words[1], Set.of(Arrays.copyOfRange(words, 2, words.length))));
@@ -127,11 +147,14 @@ public class Server {
 			}
 			return;
 		}
+		if (words[0].startsWith("/")) {
+			command(console, words[0].substring(1), Arrays.copyOfRange(words, 1, words.length));
+			return;
+		}
 		Player player = Objects.requireNonNull(players.get(words[0]), "no player " + words[0]);
 		String[] args = Arrays.copyOfRange(words, 2, words.length);
 		if (words[1].startsWith("/")) {
-			String label = words[1].substring(1);
-			Objects.requireNonNull(commands.get(label), "unknown command " + label).execute(player, label, args);
+			command(player, words[1].substring(1), args);
 			return;
 		}
 		switch (words[1]) {

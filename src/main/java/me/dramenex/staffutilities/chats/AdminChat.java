@@ -18,7 +18,7 @@ public class AdminChat implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("adminchat")) {
-			Player player = (Player) sender;
+			CommandSender player = sender;
 			FileConfiguration config = Core.plugin.getConfig();
 			
 			// The usage check runs before the permission check, so a player without permission who

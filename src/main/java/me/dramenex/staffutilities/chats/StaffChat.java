@@ -18,7 +18,7 @@ public class StaffChat implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("staffchat")) {
-			Player player = (Player) sender;
+			CommandSender player = sender;
 			FileConfiguration config = Core.plugin.getConfig();
 			
 			// The usage check comes before the permission check, so anyone sending no arguments

@@ -14,7 +14,7 @@ public class ClearChatCMD implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("clearchat")) {
-			Player player = (Player) sender;
+			CommandSender player = sender;
 			FileConfiguration config = Core.plugin.getConfig();
 			
 			if(player.hasPermission("staffutils.managechat")) {

@@ -5,6 +5,7 @@ import java.util.UUID;
 
 import me.dramenex.staffutilities.Core;
 
+import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -21,6 +22,11 @@ public class FlyCMD implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("fly")) {
+			// Flight is set on the sender's own player, so the console is refused.
+			if(!(sender instanceof Player)) {
+				sender.sendMessage(ChatColor.RED + "Only players can use this command.");
+				return true;
+			}
 			Player player = (Player) sender;
 			FileConfiguration config = Core.plugin.getConfig();
 			

@@ -32,7 +32,7 @@ public class FreezeCMD implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("freeze")) {
-			Player player = (Player) sender;
+			CommandSender player = sender;
 			FileConfiguration config = Core.plugin.getConfig();
 			
 			if(player.hasPermission("staffutils.freeze")) {
@@ -47,7 +47,7 @@ public class FreezeCMD implements CommandExecutor {
 					} else {
 						if(frozenPlayers.contains(frozen.getUniqueId())) {
 							frozenPlayers.remove(frozen.getUniqueId());
-							frozenPlayersLoc.remove(frozen.getUniqueId(), frozen.getLocation());
+							frozenPlayersLoc.remove(frozen.getUniqueId());
 							Bukkit.broadcastMessage(config.getString("Prefixes.Main").replace("&", "§") + " " + config.getString("Messages.PlayerThawedMSG").replace("&", "§").replace("%player%", frozen.getName()));
 							// Closes the inventory that GUIManager opened when the player was
 							// frozen.

@@ -4,7 +4,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Prints plugin info, then lists only the commands the sender has permission for.
@@ -14,7 +13,7 @@ public class InfoCMD implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("info")) {
-			Player player = (Player) sender;
+			CommandSender player = sender;
 			
 			player.sendMessage(" ");
 			player.sendMessage("" + ChatColor.AQUA + ChatColor.BOLD + "STAFF UTILITIES PLUGIN INFORMATION");

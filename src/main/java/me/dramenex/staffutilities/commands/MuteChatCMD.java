@@ -7,7 +7,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.entity.Player;
 
 /**
  * Toggles the global Core.chat flag and announces the new state to everyone.
@@ -18,7 +17,7 @@ public class MuteChatCMD implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("mutechat")) {
-			Player player = (Player) sender;
+			CommandSender player = sender;
 			FileConfiguration config = Core.plugin.getConfig();
 			if(player.hasPermission("staffutils.managechat")) {
 				// Core.chat is a boolean, so exactly one of these branches runs on each call.

@@ -18,7 +18,7 @@ public class ReportCMD implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("report")) {
-			Player player = (Player) sender;
+			CommandSender player = sender;
 			FileConfiguration config = Core.plugin.getConfig();
 			
 			// At least two arguments are required: the target and a reason of one or more words.
