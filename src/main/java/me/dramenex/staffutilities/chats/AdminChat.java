@@ -18,16 +18,15 @@ public class AdminChat implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("adminchat")) {
-			CommandSender player = sender;
 			FileConfiguration config = Core.plugin.getConfig();
 			
 			// The usage check runs before the permission check, so a player without permission who
 			// gives no arguments sees the usage line.
 			if(args.length == 0) {
-				player.sendMessage(ChatColor.RED + "Invalid command usage! Correct usage: /adminchat <message>");
+				sender.sendMessage(ChatColor.RED + "Invalid command usage! Correct usage: /adminchat <message>");
 				return true;
 			}
-			if(player.hasPermission("staffutils.adminchat")) {
+			if(sender.hasPermission("staffutils.adminchat")) {
 				
 				// Rejoins the split arguments with single spaces, e.g. ["hi","all"] gives "hi
 				// all".
@@ -38,13 +37,13 @@ public class AdminChat implements CommandExecutor {
 					// The sender holds the permission, so they also receive their own message.
 					for(Player staff : Bukkit.getOnlinePlayers()) {
 						if(staff.hasPermission("staffutils.adminchat")) {
-							staff.sendMessage(config.getString("Prefixes.AdminChat").replace("&", "§") + player.getName() + ChatColor.DARK_GRAY + ": " + ChatColor.WHITE + msg);
+							staff.sendMessage(config.getString("Prefixes.AdminChat").replace("&", "§") + sender.getName() + ChatColor.DARK_GRAY + ": " + ChatColor.WHITE + msg);
 							
 						}
 					}
 				
 			} else {
-				player.sendMessage(config.getString("Messages.NoPermissions").replace("&", "§"));
+				sender.sendMessage(config.getString("Messages.NoPermissions").replace("&", "§"));
 			}
 		}
 		return true;

@@ -18,16 +18,15 @@ public class StaffChat implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("staffchat")) {
-			CommandSender player = sender;
 			FileConfiguration config = Core.plugin.getConfig();
 			
 			// The usage check comes before the permission check, so anyone sending no arguments
 			// sees the usage line.
 			if(args.length == 0) {
-				player.sendMessage(ChatColor.RED + "Invalid command usage! Correct usage: /staffchat <message>");
+				sender.sendMessage(ChatColor.RED + "Invalid command usage! Correct usage: /staffchat <message>");
 				return true;
 			}
-			if(player.hasPermission("staffutils.staffchat")) {
+			if(sender.hasPermission("staffutils.staffchat")) {
 				
 				// Rejoins arguments with single spaces, e.g. ["need","help"] gives "need help".
 				String msg = args[0];
@@ -37,13 +36,13 @@ public class StaffChat implements CommandExecutor {
 					// Includes the sender, who holds the permission.
 					for(Player staff : Bukkit.getOnlinePlayers()) {
 						if(staff.hasPermission("staffutils.staffchat")) {
-							staff.sendMessage(config.getString("Prefixes.StaffChat").replace("&", "§") + player.getName() + ChatColor.DARK_GRAY + ": " + ChatColor.WHITE + msg);
+							staff.sendMessage(config.getString("Prefixes.StaffChat").replace("&", "§") + sender.getName() + ChatColor.DARK_GRAY + ": " + ChatColor.WHITE + msg);
 							
 						}
 					}
 				
 			} else {
-				player.sendMessage(config.getString("Messages.NoPermissions").replace("&", "§"));
+				sender.sendMessage(config.getString("Messages.NoPermissions").replace("&", "§"));
 			}
 		}
 		return true;

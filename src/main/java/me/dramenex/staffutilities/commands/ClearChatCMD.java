@@ -14,10 +14,9 @@ public class ClearChatCMD implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("clearchat")) {
-			CommandSender player = sender;
 			FileConfiguration config = Core.plugin.getConfig();
 			
-			if(player.hasPermission("staffutils.managechat")) {
+			if(sender.hasPermission("staffutils.managechat")) {
 				for(Player all : Bukkit.getOnlinePlayers()) {
 					// 200 blank lines per online player push earlier messages out of the visible
 					// chat window.
@@ -29,7 +28,7 @@ public class ClearChatCMD implements CommandExecutor {
 				Bukkit.broadcastMessage(config.getString("Prefixes.Main").replace("&", "§") + " " + config.getString("Messages.ChatClearedMSG").replace("&", "§"));
 				return true;
 			} else {
-				player.sendMessage(config.getString("Messages.NoPermissions").replace("&", "§"));
+				sender.sendMessage(config.getString("Messages.NoPermissions").replace("&", "§"));
 			}
 		}
 		return true;

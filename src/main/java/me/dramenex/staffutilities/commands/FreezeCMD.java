@@ -32,18 +32,17 @@ public class FreezeCMD implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("freeze")) {
-			CommandSender player = sender;
 			FileConfiguration config = Core.plugin.getConfig();
 			
-			if(player.hasPermission("staffutils.freeze")) {
+			if(sender.hasPermission("staffutils.freeze")) {
 				if(args.length == 0) {
-					player.sendMessage(ChatColor.RED + "Invalid command usage. Correct usage: /freeze <player>");
+					sender.sendMessage(ChatColor.RED + "Invalid command usage. Correct usage: /freeze <player>");
 				} else {
 					// Bukkit matches the name against online players only; offline targets give
 					// null.
 					Player frozen = Bukkit.getPlayer(args[0]);
 					if(frozen == null) {
-						player.sendMessage(config.getString("Errors.PlayerNotOnline").replace("&", "§"));
+						sender.sendMessage(config.getString("Errors.PlayerNotOnline").replace("&", "§"));
 					} else {
 						if(frozenPlayers.contains(frozen.getUniqueId())) {
 							frozenPlayers.remove(frozen.getUniqueId());
@@ -62,7 +61,7 @@ public class FreezeCMD implements CommandExecutor {
 				}
 				}
 			} else {
-				player.sendMessage(config.getString("Messages.NoPermissions").replace("&", "§"));
+				sender.sendMessage(config.getString("Messages.NoPermissions").replace("&", "§"));
 			}
 		}
 		return true;

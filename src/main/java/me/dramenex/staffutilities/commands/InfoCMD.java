@@ -13,43 +13,42 @@ public class InfoCMD implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("info")) {
-			CommandSender player = sender;
 			
-			player.sendMessage(" ");
-			player.sendMessage("" + ChatColor.AQUA + ChatColor.BOLD + "STAFF UTILITIES PLUGIN INFORMATION");
-			player.sendMessage(ChatColor.YELLOW + "Author: " + ChatColor.WHITE + "www.twitter.com/example_author");
+			sender.sendMessage(" ");
+			sender.sendMessage("" + ChatColor.AQUA + ChatColor.BOLD + "STAFF UTILITIES PLUGIN INFORMATION");
+			sender.sendMessage(ChatColor.YELLOW + "Author: " + ChatColor.WHITE + "www.twitter.com/example_author");
 			// The version string is fixed text and is not read from the plugin description.
-			player.sendMessage(ChatColor.YELLOW + "Plugin Version: " + ChatColor.WHITE + "1.8");
-			player.sendMessage(ChatColor.YELLOW + "Commands: ");
-			if(player.hasPermission("staffutils.adminchat")) {
-				player.sendMessage(ChatColor.WHITE + "  - /adminchat <message>");
+			sender.sendMessage(ChatColor.YELLOW + "Plugin Version: " + ChatColor.WHITE + "1.8");
+			sender.sendMessage(ChatColor.YELLOW + "Commands: ");
+			if(sender.hasPermission("staffutils.adminchat")) {
+				sender.sendMessage(ChatColor.WHITE + "  - /adminchat <message>");
 			}
-			if(player.hasPermission("staffutils.staffchat")) {
-				player.sendMessage(ChatColor.WHITE + "  - /staffchat <message>");
+			if(sender.hasPermission("staffutils.staffchat")) {
+				sender.sendMessage(ChatColor.WHITE + "  - /staffchat <message>");
 			}
-			if(player.hasPermission("staffutils.fly")) {
-				player.sendMessage(ChatColor.WHITE + "  - /fly");
+			if(sender.hasPermission("staffutils.fly")) {
+				sender.sendMessage(ChatColor.WHITE + "  - /fly");
 			}
-			if(player.hasPermission("staffutils.vanish")) {
-				player.sendMessage(ChatColor.WHITE + "  - /vanish");
+			if(sender.hasPermission("staffutils.vanish")) {
+				sender.sendMessage(ChatColor.WHITE + "  - /vanish");
 			}
 			// /mutechat and /clearchat share the staffutils.managechat permission, so both lines
 			// appear together.
-			if(player.hasPermission("staffutils.managechat")) {
-				player.sendMessage(ChatColor.WHITE + "  - /mutechat");
+			if(sender.hasPermission("staffutils.managechat")) {
+				sender.sendMessage(ChatColor.WHITE + "  - /mutechat");
 			}
-			if(player.hasPermission("staffutils.managechat")) {
-				player.sendMessage(ChatColor.WHITE + "  - /clearchat");
+			if(sender.hasPermission("staffutils.managechat")) {
+				sender.sendMessage(ChatColor.WHITE + "  - /clearchat");
 			}
 			// /report is listed only to staffutils.seereports holders, though ReportCMD lets any
 			// player send reports.
-			if(player.hasPermission("staffutils.seereports")) {
-				player.sendMessage(ChatColor.WHITE + "  - /report <player> <reason>");
+			if(sender.hasPermission("staffutils.seereports")) {
+				sender.sendMessage(ChatColor.WHITE + "  - /report <player> <reason>");
 			}
-			if(player.hasPermission("staffutils.freeze")) {
-				player.sendMessage(ChatColor.WHITE + "  - /freeze <player>");
+			if(sender.hasPermission("staffutils.freeze")) {
+				sender.sendMessage(ChatColor.WHITE + "  - /freeze <player>");
 			}
-			player.sendMessage(" ");
+			sender.sendMessage(" ");
 			
 		}
 		return true;

@@ -17,9 +17,8 @@ public class MuteChatCMD implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("mutechat")) {
-			CommandSender player = sender;
 			FileConfiguration config = Core.plugin.getConfig();
-			if(player.hasPermission("staffutils.managechat")) {
+			if(sender.hasPermission("staffutils.managechat")) {
 				// Core.chat is a boolean, so exactly one of these branches runs on each call.
 				if(Core.chat == true) {
 					Core.chat = false;
@@ -29,7 +28,7 @@ public class MuteChatCMD implements CommandExecutor {
 					Bukkit.broadcastMessage(config.getString("Prefixes.Main").replace("&", "§") + " " + config.getString("Messages.ChatUnmutedMSG").replace("&", "§"));
 				}
 			} else {
-				player.sendMessage(config.getString("Messages.NoPermissions").replace("&", "§"));
+				sender.sendMessage(config.getString("Messages.NoPermissions").replace("&", "§"));
 			}
 		}
 		return true;	

@@ -18,18 +18,17 @@ public class ReportCMD implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("report")) {
-			CommandSender player = sender;
 			FileConfiguration config = Core.plugin.getConfig();
 			
 			// At least two arguments are required: the target and a reason of one or more words.
 			if(args.length == 0) {
-				player.sendMessage(ChatColor.RED + "Invalid command usage. Correct usage: /report <player> <reason>");
+				sender.sendMessage(ChatColor.RED + "Invalid command usage. Correct usage: /report <player> <reason>");
 			} else if(args.length == 1) {
-				player.sendMessage(ChatColor.RED + "Invalid command usage. Correct usage: /report <player> <reason>");
+				sender.sendMessage(ChatColor.RED + "Invalid command usage. Correct usage: /report <player> <reason>");
 			} else {
 				// The target must be online when the report is made.
 				if(Bukkit.getPlayer(args[0]) == null) {
-					player.sendMessage(config.getString("Errors.PlayerNotOnline").replace("&", "§"));
+					sender.sendMessage(config.getString("Errors.PlayerNotOnline").replace("&", "§"));
 					return true;
 				}
 				for(Player staff : Bukkit.getOnlinePlayers()) {
@@ -42,13 +41,13 @@ public class ReportCMD implements CommandExecutor {
 						for(int i=2; i<args.length; i++) {
 							report+= " " + args[i];
 						}							
-						staff.sendMessage(config.getString("Prefixes.Report").replace("&", "§") + player.getName() + ChatColor.GRAY + " has reported " + ChatColor.RED + reported.getName() + ChatColor.DARK_GRAY + ": " + ChatColor.WHITE + report);
+						staff.sendMessage(config.getString("Prefixes.Report").replace("&", "§") + sender.getName() + ChatColor.GRAY + " has reported " + ChatColor.RED + reported.getName() + ChatColor.DARK_GRAY + ": " + ChatColor.WHITE + report);
 					}
 				}
 				
 				// The confirmation is sent even when no staff member is online to receive the
 				// report.
-				player.sendMessage(config.getString("Messages.SuccesfullyReportedMSG").replace("&", "§"));
+				sender.sendMessage(config.getString("Messages.SuccesfullyReportedMSG").replace("&", "§"));
 				
 				return true;
 			}
