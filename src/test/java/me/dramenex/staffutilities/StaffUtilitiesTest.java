@@ -20,7 +20,7 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
 /**
- * Each job of the plug-in, typed on the console of the stand-in server that loads it from
+ * Each command and listener of the plug-in, typed on the console of the stand-in server that loads it from
  * target/classes as a server loads it (plugin.yml, Core, onEnable).
  */
 class StaffUtilitiesTest {
